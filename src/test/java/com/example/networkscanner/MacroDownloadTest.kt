@@ -2,7 +2,6 @@ package com.example.networkscanner
 
 import android.app.AlertDialog
 import android.app.Dialog
-import android.view.View
 import android.widget.Button
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -43,8 +42,6 @@ class MacroDownloadTest {
         standIn.destroy()
         standIn.waitFor()
     }
-
-    private fun Dialog.visible(id: Int) = findViewById<View>(id)!!.visibility == View.VISIBLE
 
     private fun Dialog.tap(id: Int) = findViewById<Button>(id)!!.performClick()
 

@@ -19,7 +19,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class SettingsDialogTest {
@@ -27,7 +26,6 @@ class SettingsDialogTest {
 
     private fun Dialog.text(id: Int) = findViewById<TextView>(id)!!.text.toString()
     private fun Dialog.checked(id: Int) = findViewById<CompoundButton>(id)!!.isChecked
-    private fun Dialog.visible(id: Int) = findViewById<View>(id)!!.visibility == View.VISIBLE
     private fun Dialog.type(id: Int, text: String) = findViewById<EditText>(id)!!.setText(text)
     private fun Dialog.check(id: Int) = findViewById<CompoundButton>(id)!!.performClick()
     private fun Dialog.mode() = findViewById<Spinner>(R.id.networkScanModeSpinner)!!.selectedItem.toString()
@@ -152,6 +150,7 @@ class SettingsDialogTest {
         val activity = controller.get()
         val primary = activity.theme.obtainStyledAttributes(intArrayOf(android.R.attr.colorPrimary))
         assertEquals(activity.getColor(R.color.colorPrimaryRed), primary.getColor(0, 0))
-        assertTrue(ShadowDialog.getLatestDialog().checked(R.id.theme_red))
+        val restored = activity.supportFragmentManager.fragments.single() as SettingsDialogFragment
+        assertTrue(restored.dialog!!.checked(R.id.theme_red))
     }
 }

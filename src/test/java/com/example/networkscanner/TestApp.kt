@@ -2,6 +2,7 @@ package com.example.networkscanner
 
 import android.app.Dialog
 import android.os.Looper
+import android.view.View
 import android.widget.Button
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -19,3 +20,5 @@ fun openSettings(activity: MainActivity = launch().get()): Dialog {
     idle()
     return ShadowDialog.getLatestDialog()
 }
+
+fun Dialog.visible(id: Int) = findViewById<View>(id)!!.visibility == View.VISIBLE
