@@ -2,7 +2,6 @@ package com.example.networkscanner
 
 import android.app.AlertDialog
 import android.app.Dialog
-import android.widget.Button
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -42,8 +41,6 @@ class MacroDownloadTest {
         standIn.destroy()
         standIn.waitFor()
     }
-
-    private fun Dialog.tap(id: Int) = findViewById<Button>(id)!!.performClick()
 
     private fun idleUntil(done: () -> Boolean) {
         val end = System.currentTimeMillis() + 20_000

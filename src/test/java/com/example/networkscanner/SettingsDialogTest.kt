@@ -7,7 +7,6 @@ import android.widget.Button
 import android.widget.CheckBox
 import android.widget.CompoundButton
 import android.widget.EditText
-import android.widget.RadioButton
 import android.widget.Spinner
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
@@ -23,11 +22,12 @@ import org.robolectric.RuntimeEnvironment
 @RunWith(RobolectricTestRunner::class)
 class SettingsDialogTest {
     private val settings = RuntimeEnvironment.getApplication().getSharedPreferences("Settings", Context.MODE_PRIVATE)
+    private val textFields = listOf(R.id.scanDurationEditText, R.id.mdnsScanDurationEditText,
+        R.id.ssdpScanDurationEditText, R.id.adresseipEditText)
 
     private fun Dialog.text(id: Int) = findViewById<TextView>(id)!!.text.toString()
     private fun Dialog.checked(id: Int) = findViewById<CompoundButton>(id)!!.isChecked
     private fun Dialog.type(id: Int, text: String) = findViewById<EditText>(id)!!.setText(text)
-    private fun Dialog.check(id: Int) = findViewById<CompoundButton>(id)!!.performClick()
     private fun Dialog.mode() = findViewById<Spinner>(R.id.networkScanModeSpinner)!!.selectedItem.toString()
     private fun Dialog.selectMode(position: Int) {
         findViewById<Spinner>(R.id.networkScanModeSpinner)!!.setSelection(position)
@@ -49,8 +49,7 @@ class SettingsDialogTest {
     @Test
     fun fieldsShowTheDefaultsThenTheSavedSettings() {
         var dialog = openSettings()
-        assertEquals(listOf("5", "4", "5", ""), listOf(R.id.scanDurationEditText, R.id.mdnsScanDurationEditText,
-            R.id.ssdpScanDurationEditText, R.id.adresseipEditText).map { dialog.text(it) })
+        assertEquals(listOf("5", "4", "5", ""), textFields.map { dialog.text(it) })
         assertFalse(dialog.checked(R.id.bluetoothscandirectCheckBox) || dialog.checked(R.id.developper_switch) ||
             dialog.checked(R.id.bluetoothscanmacroCheckBox))
         assertEquals("SSDP (UPnP)", dialog.mode())
@@ -60,8 +59,7 @@ class SettingsDialogTest {
             .putString("ssdp_scan_duration", "9").putString("software_ip_address", "scanner.local")
             .putBoolean("developer_mode", true).putBoolean("macro_analysis_enabled", true).commit()
         dialog = openSettings()
-        assertEquals(listOf("12", "7", "9", "scanner.local"), listOf(R.id.scanDurationEditText,
-            R.id.mdnsScanDurationEditText, R.id.ssdpScanDurationEditText, R.id.adresseipEditText).map { dialog.text(it) })
+        assertEquals(listOf("12", "7", "9", "scanner.local"), textFields.map { dialog.text(it) })
         assertTrue(dialog.checked(R.id.bluetoothscandirectCheckBox) && dialog.checked(R.id.developper_switch) &&
             dialog.checked(R.id.bluetoothscanmacroCheckBox))
         assertEquals("Scan Logiciel", dialog.mode())
@@ -74,11 +72,11 @@ class SettingsDialogTest {
         dialog.type(R.id.mdnsScanDurationEditText, "3")
         dialog.type(R.id.ssdpScanDurationEditText, "")
         dialog.type(R.id.adresseipEditText, "scanner.local")
-        dialog.check(R.id.bluetoothscandirectCheckBox)
-        dialog.check(R.id.developper_switch)
-        dialog.check(R.id.bluetoothscanmacroCheckBox)
+        dialog.tap(R.id.bluetoothscandirectCheckBox)
+        dialog.tap(R.id.developper_switch)
+        dialog.tap(R.id.bluetoothscanmacroCheckBox)
         dialog.selectMode(1)
-        dialog.findViewById<Button>(R.id.close_button)!!.performClick()
+        dialog.tap(R.id.close_button)
         idle()
         assertFalse(dialog.isShowing)
         assertEquals(mapOf("bluetooth_scan_duration" to "8", "continuous_bluetooth_scan" to true,
@@ -110,9 +108,9 @@ class SettingsDialogTest {
     fun continuousScanHidesTheDurationAndDurationsTakeTwoCharacters() {
         val dialog = openSettings()
         assertTrue(dialog.visible(R.id.bluetoothDurationLayout))
-        dialog.check(R.id.bluetoothscandirectCheckBox)
+        dialog.tap(R.id.bluetoothscandirectCheckBox)
         assertFalse(dialog.visible(R.id.bluetoothDurationLayout))
-        dialog.check(R.id.bluetoothscandirectCheckBox)
+        dialog.tap(R.id.bluetoothscandirectCheckBox)
         assertTrue(dialog.visible(R.id.bluetoothDurationLayout))
         for (id in listOf(R.id.scanDurationEditText, R.id.mdnsScanDurationEditText, R.id.ssdpScanDurationEditText)) {
             dialog.type(id, "123")
@@ -144,7 +142,7 @@ class SettingsDialogTest {
     @Test
     fun chosenThemeIsSavedAppliedAndCheckedAgain() {
         val controller = launch()
-        openSettings(controller.get()).findViewById<RadioButton>(R.id.theme_red)!!.performClick()
+        openSettings(controller.get()).tap(R.id.theme_red)
         idle()
         assertEquals("red", settings.getString("theme", null))
         val activity = controller.get()

@@ -22,3 +22,5 @@ fun openSettings(activity: MainActivity = launch().get()): Dialog {
 }
 
 fun Dialog.visible(id: Int) = findViewById<View>(id)!!.visibility == View.VISIBLE
+
+fun Dialog.tap(id: Int) = findViewById<View>(id)!!.performClick()
