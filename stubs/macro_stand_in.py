@@ -5,6 +5,7 @@ the GAS_URL path gets {"success": true, "downloadUrl": "https://<this host>/manu
 sends stubs/manuf gzip-compressed. On its first start it makes its own certificate and a trust
 store holding it, under target/stand-in/. Run it from the project's folder, as root (port 443):
     python3 stubs/macro_stand_in.py
+With LENGTH=n in its environment, /manuf sends only the first n bytes, as a dropped connection would.
 The JVM reaches it with -Djdk.net.hosts.file=stubs/hosts and
 -Djavax.net.ssl.trustStore=target/stand-in/truststore.p12 (password changeit).
 """
@@ -39,7 +40,8 @@ class Handler(BaseHTTPRequestHandler):
             self.send(json.dumps({"success": True, "downloadUrl": link}).encode(), "application/json")
         elif self.path == "/manuf":
             with open(os.path.join(HERE, "manuf"), "rb") as data:
-                self.send(gzip.compress(data.read()), "application/gzip")
+                body = gzip.compress(data.read())
+                self.send(body[:int(os.environ.get("LENGTH") or len(body))], "application/gzip")
         else:
             self.send_error(404)
 

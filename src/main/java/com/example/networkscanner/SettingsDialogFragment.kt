@@ -197,8 +197,7 @@ class SettingsDialogFragment : DialogFragment() {
         // The macro file lives in app-private storage under filesDir with this fixed name.
         // Download, update and uninstall all use the same path.
         val file = File(requireContext().filesDir, MACRO_FILE_NAME)
-        // A zero-length file counts as not installed, so an empty leftover from a broken write
-        // offers Download again.
+        // A zero-length file counts as not installed, so an empty download offers Download again.
         val isInstalled = file.exists() && file.length() > 0
 
         // Posted to the UI thread because this is called from both the main thread and the
@@ -257,24 +256,28 @@ class SettingsDialogFragment : DialogFragment() {
                 val inputStream = java.io.BufferedInputStream(url.openStream())
 
                 val outputFile = File(requireContext().filesDir, MACRO_FILE_NAME)
+                // Written beside the final path and renamed once complete, so a broken download
+                // never leaves a partial file that counts as installed.
+                val partFile = File(outputFile.path + ".part")
 
                 updateStatusOnMainThread("Décompression...")
 
                 // The body is read as gzip and written out uncompressed, so the stored file is the
                 // expanded data. A body that is not gzip throws here.
-                val gzipInputStream = java.util.zip.GZIPInputStream(inputStream)
-                val outputStream = java.io.FileOutputStream(outputFile)
+                inputStream.use {
+                    java.util.zip.GZIPInputStream(inputStream).use { gzipInputStream ->
+                        java.io.FileOutputStream(partFile).use { outputStream ->
+                            val data = ByteArray(1024)
+                            var count: Int
+                            while (gzipInputStream.read(data).also { count = it } != -1) {
+                                outputStream.write(data, 0, count)
+                            }
 
-                val data = ByteArray(1024)
-                var count: Int
-                while (gzipInputStream.read(data).also { count = it } != -1) {
-                    outputStream.write(data, 0, count)
+                            outputStream.flush()
+                        }
+                    }
                 }
-
-                outputStream.flush()
-                outputStream.close()
-                gzipInputStream.close()
-                inputStream.close()
+                partFile.renameTo(outputFile)
 
                 updateStatusOnMainThread("Terminé !")
                 // Keeps "Terminé !" on screen briefly before the buttons replace the loading row.

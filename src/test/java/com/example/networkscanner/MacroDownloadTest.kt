@@ -21,11 +21,13 @@ import java.net.Socket
 @RunWith(RobolectricTestRunner::class)
 class MacroDownloadTest {
     private lateinit var standIn: Process
+    private var bodyLength = ""
     private val manuf get() = File(RuntimeEnvironment.getApplication().filesDir, "manuf")
 
     @Before
     fun startStandIn() {
-        standIn = ProcessBuilder("python3", "stubs/macro_stand_in.py").inheritIO().start()
+        standIn = ProcessBuilder("python3", "stubs/macro_stand_in.py").inheritIO()
+            .apply { environment()["LENGTH"] = bodyLength }.start()
         repeat(200) {
             try {
                 Socket("127.0.0.1", 443).close()
@@ -95,5 +97,17 @@ class MacroDownloadTest {
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Erreur: "))
         assertTrue(dialog.visible(R.id.btn_download_macro))
         assertFalse(manuf.exists())
+    }
+
+    @Test
+    fun cutDownloadLeavesNothingInstalled() {
+        stopStandIn()
+        bodyLength = "60"
+        startStandIn()
+        val dialog = openSettings()
+        dialog.tap(R.id.btn_download_macro)
+        idleUntil { ShadowToast.getTextOfLatestToast() != null }
+        assertFalse(manuf.exists())
+        assertTrue(dialog.visible(R.id.btn_download_macro))
     }
 }
