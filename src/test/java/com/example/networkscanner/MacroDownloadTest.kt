@@ -88,9 +88,7 @@ class MacroDownloadTest {
         assertFalse(dialog.visible(R.id.macro_installed_layout))
     }
 
-    @Test
-    fun failureShowsTheErrorAndBringsTheButtonsBack() {
-        stopStandIn()
+    private fun downloadFailsWithNothingInstalled() {
         val dialog = openSettings()
         dialog.tap(R.id.btn_download_macro)
         idleUntil { ShadowToast.getTextOfLatestToast() != null }
@@ -100,14 +98,16 @@ class MacroDownloadTest {
     }
 
     @Test
+    fun failureShowsTheErrorAndBringsTheButtonsBack() {
+        stopStandIn()
+        downloadFailsWithNothingInstalled()
+    }
+
+    @Test
     fun cutDownloadLeavesNothingInstalled() {
         stopStandIn()
         bodyLength = "60"
         startStandIn()
-        val dialog = openSettings()
-        dialog.tap(R.id.btn_download_macro)
-        idleUntil { ShadowToast.getTextOfLatestToast() != null }
-        assertFalse(manuf.exists())
-        assertTrue(dialog.visible(R.id.btn_download_macro))
+        downloadFailsWithNothingInstalled()
     }
 }
