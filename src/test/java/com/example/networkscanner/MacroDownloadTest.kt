@@ -17,7 +17,7 @@ import java.io.File
 import java.io.IOException
 import java.net.Socket
 
-/** Jobs 7 and 8, against stubs/macro_stand_in.py, which each test starts. */
+/** Download, update and uninstall of the macro database, against stubs/macro_stand_in.py, which each test starts. */
 @RunWith(RobolectricTestRunner::class)
 class MacroDownloadTest {
     private lateinit var standIn: Process
